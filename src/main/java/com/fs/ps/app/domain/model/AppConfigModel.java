@@ -4,12 +4,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 public class AppConfigModel {
 
-    public record AppConfig(String value) {
-    }
+    public record AppConfig(String value) {}
 
-    public record JsonToAppConfigConverter(ObjectMapper objectMapper) implements JsonConverter.Reading<AppConfig> {
-    }
+    public record JsonToAppConfigConverter(ObjectMapper objectMapper) implements JsonConverter.Reading<AppConfig> {}
 
-    public record AppConfigToJsonConverter(ObjectMapper objectMapper) implements JsonConverter.Writing<AppConfig> {
-    }
+    public record AppConfigToJsonConverter(ObjectMapper objectMapper) implements JsonConverter.Writing<AppConfig> {}
 }

@@ -6,12 +6,9 @@ import java.util.List;
 
 public class InvoiceModel {
 
-    public record AdditionalItems(List<String> items) {
-    }
+    public record AdditionalItems(List<String> items) {}
 
-    public record JsonToAdditionalItemsConverter(ObjectMapper objectMapper) implements JsonConverter.Reading<AdditionalItems> {
-    }
+    public record JsonToAdditionalItemsConverter(ObjectMapper objectMapper) implements JsonConverter.Reading<AdditionalItems> {}
 
-    public record AdditionalItemsToJsonConverter(ObjectMapper objectMapper) implements JsonConverter.Writing<AdditionalItems> {
-    }
+    public record AdditionalItemsToJsonConverter(ObjectMapper objectMapper) implements JsonConverter.Writing<AdditionalItems> {}
 }

@@ -8,7 +8,7 @@ import org.springframework.core.GenericTypeResolver;
 import org.springframework.core.convert.converter.Converter;
 
 /**
- * Each model's JSON column converters are records holding the ObjectMapper that implement these.
+ * Implemented by the models' JSON column converters: records holding the ObjectMapper.
  */
 public interface JsonConverter {
 
@@ -18,9 +18,8 @@ public interface JsonConverter {
 
         @Override
         @SneakyThrows
-        @SuppressWarnings("unchecked")
         default T convert(String json) {
-            return objectMapper().readValue(json, (Class<T>) GenericTypeResolver.resolveTypeArgument(getClass(), Reading.class));
+            return objectMapper().readValue(json, objectMapper().constructType(GenericTypeResolver.resolveTypeArgument(getClass(), Reading.class)));
         }
     }
 

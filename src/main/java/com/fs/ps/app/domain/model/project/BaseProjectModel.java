@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fs.ps.app.domain.model.JsonConverter;
 
 import java.time.LocalDateTime;
-import java.util.List;
+import java.util.Map;
 
 import lombok.Data;
 
@@ -30,15 +30,10 @@ public class BaseProjectModel {
 
     private ProjectChecklistData checklist;
 
-    public record ProjectChecklistData(String name, List<Item> items) {
+    // items holds each item's text with its done flag
+    public record ProjectChecklistData(String name, Map<String, Boolean> items) {}
 
-        public record Item(String text, boolean done) {
-        }
-    }
+    public record JsonToProjectChecklistDataConverter(ObjectMapper objectMapper) implements JsonConverter.Reading<ProjectChecklistData> {}
 
-    public record JsonToProjectChecklistDataConverter(ObjectMapper objectMapper) implements JsonConverter.Reading<ProjectChecklistData> {
-    }
-
-    public record ProjectChecklistDataToJsonConverter(ObjectMapper objectMapper) implements JsonConverter.Writing<ProjectChecklistData> {
-    }
+    public record ProjectChecklistDataToJsonConverter(ObjectMapper objectMapper) implements JsonConverter.Writing<ProjectChecklistData> {}
 }

@@ -5,12 +5,9 @@ import com.fs.ps.app.domain.model.JsonConverter;
 
 public class BidRequestModel {
 
-    public record QuestionnaireData(String answers) {
-    }
+    public record QuestionnaireData(String answers) {}
 
-    public record JsonToPQuestionnaireConverter(ObjectMapper objectMapper) implements JsonConverter.Reading<QuestionnaireData> {
-    }
+    public record JsonToPQuestionnaireConverter(ObjectMapper objectMapper) implements JsonConverter.Reading<QuestionnaireData> {}
 
-    public record QuestionnaireDataToJsonConverter(ObjectMapper objectMapper) implements JsonConverter.Writing<QuestionnaireData> {
-    }
+    public record QuestionnaireDataToJsonConverter(ObjectMapper objectMapper) implements JsonConverter.Writing<QuestionnaireData> {}
 }

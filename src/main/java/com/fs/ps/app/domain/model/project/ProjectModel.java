@@ -17,12 +17,9 @@ public class ProjectModel extends BaseProjectModel {
 
     private ProjectEstimate estimate;
 
-    public record ProjectEstimate(Double hours, Double cost) {
-    }
+    public record ProjectEstimate(Double hours, Double cost) {}
 
-    public record JsonToProjectEstimateConverter(ObjectMapper objectMapper) implements JsonConverter.Reading<ProjectEstimate> {
-    }
+    public record JsonToProjectEstimateConverter(ObjectMapper objectMapper) implements JsonConverter.Reading<ProjectEstimate> {}
 
-    public record ProjectEstimateToJsonConverter(ObjectMapper objectMapper) implements JsonConverter.Writing<ProjectEstimate> {
-    }
+    public record ProjectEstimateToJsonConverter(ObjectMapper objectMapper) implements JsonConverter.Writing<ProjectEstimate> {}
 }

@@ -7,12 +7,9 @@ import java.util.Map;
 
 public class TaskBoardModel {
 
-    public record EmployeeMap(Map<Long, String> employees) {
-    }
+    public record EmployeeMap(Map<Long, String> employees) {}
 
-    public record JsonToEmployeeMapConverter(ObjectMapper objectMapper) implements JsonConverter.Reading<EmployeeMap> {
-    }
+    public record JsonToEmployeeMapConverter(ObjectMapper objectMapper) implements JsonConverter.Reading<EmployeeMap> {}
 
-    public record EmployeeMapToJsonConverter(ObjectMapper objectMapper) implements JsonConverter.Writing<EmployeeMap> {
-    }
+    public record EmployeeMapToJsonConverter(ObjectMapper objectMapper) implements JsonConverter.Writing<EmployeeMap> {}
 }

@@ -1,4 +1,3 @@
 package com.fs.ps.app.application.services.request.project;
 
-public record ChecklistRequest(Long id, String type, Long typeId, String name, Boolean completed) {
-}
+public record ChecklistRequest(Long id, String type, Long typeId, String name, Boolean completed) {}

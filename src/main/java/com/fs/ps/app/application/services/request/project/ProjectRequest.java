@@ -1,7 +1,7 @@
 package com.fs.ps.app.application.services.request.project;
 
 import java.time.LocalDateTime;
-import java.util.List;
+import java.util.Map;
 
 import lombok.Data;
 
@@ -18,12 +18,7 @@ public class ProjectRequest {
 
     private LocalDateTime estCompletionTime;
 
-    public record ProjectEstimateRequest(Double hours, Double cost) {
-    }
+    public record ProjectEstimateRequest(Double hours, Double cost) {}
 
-    public record ChecklistRequest(String name, List<Item> items) {
-
-        public record Item(String text, boolean done) {
-        }
-    }
+    public record ChecklistRequest(String name, Map<String, Boolean> items) {}
 }

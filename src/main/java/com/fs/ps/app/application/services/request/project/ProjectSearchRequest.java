@@ -1,4 +1,3 @@
 package com.fs.ps.app.application.services.request.project;
 
-public record ProjectSearchRequest(String searchTerm) {
-}
+public record ProjectSearchRequest(String searchTerm) {}

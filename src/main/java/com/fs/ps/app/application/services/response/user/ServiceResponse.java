@@ -1,4 +1,3 @@
 package com.fs.ps.app.application.services.response.user;
 
-public record ServiceResponse(String message, Object data) {
-}
+public record ServiceResponse(String message, Object data) {}
