@@ -105,7 +105,7 @@ public class ProjectController implements IProjectController {
 
     @PutMapping("/{projectId}/checklist")
     public Mono<ResponseEntity<ServiceResponse>> addProjectChecklist(@PathVariable Long projectId, @RequestBody ProjectRequest.ChecklistRequest checklistRequest) {
-        return change(projectId, project -> project.setChecklist(objectMapper.convertValue(checklistRequest, ProjectModel.ProjectChecklistData.class)));
+        return change(projectId, project -> project.setChecklist(new ProjectModel.ProjectChecklistData(checklistRequest.name(), checklistRequest.items())));
     }
 
     public Mono<ResponseEntity<ServiceResponse>> listByPurchaseOrderNumber(Long companyId, List<Long> historyIds) {
