@@ -116,7 +116,7 @@ class PsApplicationTest {
         included.setIncludedUserTeamIds("1," + team);
         purchaseOrderRepository.saveAll(List.of(startsInside, spans, endsInside, deleted, included)).blockLast();
 
-        List<Long> teams = List.of(team);
+        List<Long> teams = List.of(team, -1L);
         List<String> overlapping = List.of(term, "endsInside", "spans");
         assertEquals(overlapping, names(purchaseOrderRepository.findByUserTeamIdAndBetweenDates(DAY.plusDays(10), DAY.plusDays(20), teams)));
         assertEquals(List.of(term, "included"), names(purchaseOrderRepository.findAllActiveByUserTeamId(teams)));

@@ -50,13 +50,13 @@ public interface IPurchaseOrderCurdRepository extends ReactiveCrudRepository <Pu
     /**
      * Returns only orders with status INPROGRESS that are neither deleted nor archived, where a
      * null flag counts as false. A team matches as the owner or through the comma-separated
-     * included_user_team_ids column read by FIND_IN_SET.
+     * included_user_team_ids column.
      */
     @Query("select *  from fs_purchase_order_model as fspom where " +
             "(fspom.deleted = 0 or fspom.deleted is null ) " +
             " and (fspom.archived = 0 or fspom.archived is null ) " +
             " and fspom.status in ('INPROGRESS') " +
-            "and (user_team_id in (:userTeamIds) or FIND_IN_SET(:userTeamIds, included_user_team_ids))" )
+            "and (user_team_id in (:userTeamIds) or included_user_team_ids REGEXP CONCAT('(^|,)(', CONCAT_WS('|', :userTeamIds), ')(,|$)'))" )
     Flux<PurchaseOrderModel> findAllActiveByUserTeamId(@Param("userTeamIds") List<Long> ids
     );
 
@@ -67,7 +67,7 @@ public interface IPurchaseOrderCurdRepository extends ReactiveCrudRepository <Pu
      */
     @Query("select *  from fs_purchase_order_model as fspom where " +
             "(fspom.deleted = 0 or fspom.deleted is null ) " +
-            " and (user_team_id in (:userTeamIds) or FIND_IN_SET(:userTeamIds, included_user_team_ids)) "+
+            " and (user_team_id in (:userTeamIds) or included_user_team_ids REGEXP CONCAT('(^|,)(', CONCAT_WS('|', :userTeamIds), ')(,|$)')) "+
             "and  (name like CONCAT('%', :searchTerm, '%') or po_number like  " +
             "CONCAT('%', :searchTerm, '%') or proposal_no like  CONCAT('%', :searchTerm, '%'))" )
     Flux<PurchaseOrderModel> searchPurchaseOrderItems(@Param("userTeamIds") List<Long> userTeamIds ,
