@@ -16,6 +16,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 
 import reactor.core.publisher.Flux;
@@ -59,7 +60,7 @@ class PsApplicationTest {
         request.setStatus("OPEN");
         projectController.update(request).block();
         assertEquals(Map.of("id", project.getId(), "name", "Bridge", "status", "OPEN"), data(projectController.info(project.getId())));
-        assertEquals(404, projectController.details(-1L).block().getStatusCode().value());
+        assertEquals(HttpStatus.NOT_FOUND, projectController.details(-1L).block().getStatusCode());
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.util.function.Consumer;
 import lombok.RequiredArgsConstructor;
 
 import org.springframework.beans.BeanUtils;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.*;
 
@@ -32,7 +33,7 @@ public class ProjectController implements IProjectController {
 
     private Mono<ResponseEntity<ServiceResponse>> respond(Mono<?> result) {
         return result.map(data -> ResponseEntity.ok(new ServiceResponse("OK", data)))
-                .defaultIfEmpty(ResponseEntity.status(404).body(new ServiceResponse("Project not found", null)));
+                .defaultIfEmpty(ResponseEntity.status(HttpStatus.NOT_FOUND).body(new ServiceResponse("Project not found", null)));
     }
 
     private Mono<ResponseEntity<ServiceResponse>> change(Long projectId, Consumer<ProjectModel> change) {
@@ -43,7 +44,7 @@ public class ProjectController implements IProjectController {
     }
 
     private Mono<ResponseEntity<ServiceResponse>> notImplemented() {
-        return Mono.just(ResponseEntity.status(501).body(new ServiceResponse("Not implemented", null)));
+        return Mono.just(ResponseEntity.status(HttpStatus.NOT_IMPLEMENTED).body(new ServiceResponse("Not implemented", null)));
     }
 
     @PostMapping
